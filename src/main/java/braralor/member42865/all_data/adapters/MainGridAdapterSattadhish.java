@@ -1,0 +1,102 @@
+package braralor.member42865.all_data.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import braralor.member42865.all_data.BaseActivity;
+import braralor.member42865.all_data.R;
+import braralor.member42865.all_data.model.AppInfoBean;
+import braralor.member42865.all_data.views.KTBTextView;
+
+public class MainGridAdapterSattadhish extends BaseAdapter {
+    private Context context;
+    private final ArrayList<String> gridValues;
+    AppInfoBean appInfo;
+    //Constructor to initialize values
+    public MainGridAdapterSattadhish(Context context, ArrayList<String> gridValues, AppInfoBean appInfo) {
+        this.context = context;
+        this.gridValues = gridValues;
+        this.appInfo = appInfo;
+    }
+
+    @Override
+    public int getCount() {
+        // Number of times getView method call depends upon gridValues.size()
+        return gridValues.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View gridView;
+
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        if (convertView == null) {
+
+            gridView = new View(context);
+
+            // get layout from thumb_main_grid_sattadhish.xml
+            gridView = inflater.inflate(R.layout.thumb_main_grid_sattadhish, null);
+
+            // set value into textview
+            KTBTextView textView = (KTBTextView) gridView
+                    .findViewById(R.id.grid_item_label);
+            textView.setText(gridValues.get(position));
+
+            // set image based on selected text
+            ImageView imageView = (ImageView) gridView
+                    .findViewById(R.id.grid_item_image);
+            imageView.setMaxHeight(30);
+
+            if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("language"))) {
+                imageView.setImageResource(R.drawable.ic_language_sattadhish);
+            }
+            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("other"))) {
+                imageView.setImageResource(R.drawable.ic_other_sattadhish);
+            }
+            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("charts"))) {
+                  imageView.setImageResource(R.drawable.ic_chart);
+            }
+            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("lists"))) {
+                  imageView.setImageResource(R.drawable.ic_list_sattadhish);
+            }
+            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("search"))) {
+                  imageView.setImageResource(R.drawable.ic_search_sattadhish);
+            }
+            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("advance_search"))) {
+                imageView.setImageResource(R.drawable.ic_search_sattadhish);
+            }
+            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("survey"))) {
+                  imageView.setImageResource(R.drawable.ic_survey_sattadhish);
+            }
+            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("help"))) {
+                imageView.setImageResource(R.drawable.ic_help);
+            }
+            else {
+                imageView.setImageResource(R.drawable.ic_white);
+            }
+        }
+        else {
+            gridView = (View) convertView;
+        }
+        return gridView;
+    }
+}

@@ -1,0 +1,29 @@
+package braralor.member42865.all_data.model;
+
+import java.util.HashMap;
+
+public class BraralorLabels {
+
+	public static HashMap<String,String> braralorLabels;
+	
+	/**
+	 * Each new instance replaces the shared static map, so labels put earlier are dropped.
+	 */
+	public BraralorLabels(){
+		braralorLabels = new HashMap<String, String>();
+	}
+	
+	public void put(String key,String value)
+	{
+		braralorLabels.put(key, value);
+	}
+	
+	public String get(String key)
+	{
+		String value;
+		// An unknown key falls back to the key itself, so a non-null key never yields null.
+		value = braralorLabels.get(key)!=null ? braralorLabels.get(key):key;
+		return value;
+	}	
+	
+}
