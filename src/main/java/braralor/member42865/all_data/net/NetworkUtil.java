@@ -21,6 +21,12 @@ public class NetworkUtil {
 
     String key = "YOUR_API_KEY";
 
+    /**
+     * The panel server. The system property panel.server points it elsewhere, such as at a server
+     * on this machine.
+     */
+    String server = System.getProperty("panel.server", "https://panel.sample-host.example");
+
 
     /**
      * Returns null on any network or parse error. is_blank_apk goes into the query as the literal
@@ -28,7 +34,7 @@ public class NetworkUtil {
      */
     public AppInfoFromServer getAppInfoFromServer(String app_id, String imei, boolean is_blank_apk) {
         AppInfoFromServer custinfo = null;
-        String urls = "https://panel.sample-host.example/api/MobileService/ApplicationInfo?app_id=" + app_id + "&deviceid=" + imei + "&key=" + key + "&is_blank_apk=" + is_blank_apk;
+        String urls = server + "/api/MobileService/ApplicationInfo?app_id=" + app_id + "&deviceid=" + imei + "&key=" + key + "&is_blank_apk=" + is_blank_apk;
         try {
             URL url = new URL(urls);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -54,7 +60,7 @@ public class NetworkUtil {
      */
     public Labels[] getLabelsoFromServer(String app_id) {
         Labels[] labels = null;
-        String urls = "https://panel.sample-host.example/api/MobileService/Labels?type=1";
+        String urls = server + "/api/MobileService/Labels?type=1";
         try {
             URL url = new URL(urls);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -107,7 +113,7 @@ public class NetworkUtil {
      */
     public String sendActivationDetails(ActivationDetails ad, String app_id, boolean is_blank_apk) {
         String s = "";
-        String urls = "https://panel.sample-host.example/api/MobileService/AppDownloadsEntry?key=" + key + "&appId=" + app_id + "&deviceType=Mobile&deviceId=" + ad.getDeviceid() + "&userName=" + ad.getUsername() + "&emailId=" + ad.getEmailId() + "&contactNo=" + ad.getContactno() + "&candidateName=" + ad.getCandidateName() + "&is_blank_apk=" + is_blank_apk;
+        String urls = server + "/api/MobileService/AppDownloadsEntry?key=" + key + "&appId=" + app_id + "&deviceType=Mobile&deviceId=" + ad.getDeviceid() + "&userName=" + ad.getUsername() + "&emailId=" + ad.getEmailId() + "&contactNo=" + ad.getContactno() + "&candidateName=" + ad.getCandidateName() + "&is_blank_apk=" + is_blank_apk;
         try {
             // Spaces in the user-entered values become %20 before the URL is built. No other
             // character is escaped.
@@ -130,7 +136,7 @@ public class NetworkUtil {
      */
     public String sendSurveyLocationToServer(String app_id, String deviceid, double latitude, double longitude) {
         String s = "";
-        String urls = "https://panel.sample-host.example/api/MobileService/SaveSurveyLocation?key=" + key + "&appId=" + app_id + "&deviceId=" + deviceid + "&latitude=" + latitude + "&longitude=" + longitude;
+        String urls = server + "/api/MobileService/SaveSurveyLocation?key=" + key + "&appId=" + app_id + "&deviceId=" + deviceid + "&latitude=" + latitude + "&longitude=" + longitude;
         try {
             URL url = new URL(urls.replace(" ", "%20"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -150,7 +156,7 @@ public class NetworkUtil {
      */
     public SurveyLocations[] getLocationHistoryJson(String app_id, String deviceid) {
         SurveyLocations[] locations = null;
-        String urls = "https://panel.sample-host.example/api/MobileService/GetLocationHistoryJson?key=" + key + "&appId=" + app_id + "&deviceId=" + deviceid;
+        String urls = server + "/api/MobileService/GetLocationHistoryJson?key=" + key + "&appId=" + app_id + "&deviceId=" + deviceid;
         try {
             URL url = new URL(urls.replace(" ", "%20"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
