@@ -1,5 +1,7 @@
 // Stand-in for the customer's panel server (not the real one): answers the app's NetworkUtil calls from the data files in stubs/panel/data and keeps what it is sent.
 
+package panel;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
