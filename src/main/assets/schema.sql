@@ -58,3 +58,4 @@ insert into professions values('व्यवसाय', 'Business');
 insert into professions values('नोकरी', 'Service');
 insert into professions values('विद्यार्थी', 'Student');
 create table new_voters (name text, village text, mobile_no text);
+insert into labels values('add','जोडा','जोड़ें','Add');
