@@ -78,8 +78,8 @@ public class BackupActivity extends BaseActivity {
             catch (Exception e)
             {
                 e.printStackTrace();
+                return null;
             }
-			// Returns the path whether or not the backup step threw.
 			return homedir + "/" + bname;
         }
 
@@ -97,7 +97,7 @@ public class BackupActivity extends BaseActivity {
         protected void onPostExecute(String result)
         {
         	mProgressDialog.dismiss();
-        	backupAnalysis.setText("Backup Completed Successfully\nLocation : "+result);
+        	backupAnalysis.setText(result == null ? "Backup Failed" : "Backup Completed Successfully\nLocation : "+result);
         }
     }
 	
