@@ -58,3 +58,5 @@ insert into professions values('व्यवसाय', 'Business');
 insert into professions values('नोकरी', 'Service');
 insert into professions values('विद्यार्थी', 'Student');
 create table new_voters (name text, village text, mobile_no text);
+insert into labels values('failed','अयशस्वी','विफल','Failed');
+insert into labels values('up_to_date','याद्या अद्ययावत आहेत','सूचियाँ अद्यतन हैं','Lists are up to date');

@@ -194,6 +194,7 @@ public class MainActivity extends BaseActivity {
 				try{
 					NetworkUtil netUtil = new NetworkUtil();
 					Labels [] labels = netUtil.getLabelsoFromServer(appInfo.getAppId());
+					if (labels != null) {
 						DBConnection db = new DBConnection(getApplicationContext());
 						SQLiteDatabase conn = db.openDataBase();
 						// The delete runs only after the fetch succeeds. An error during the
@@ -206,6 +207,7 @@ public class MainActivity extends BaseActivity {
 							voterDao.initializeLanguageAndLable();
 						}						
 						conn.close();
+					}
 				}catch (Exception ex){
 					ex.printStackTrace();
 				}

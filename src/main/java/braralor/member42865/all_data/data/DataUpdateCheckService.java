@@ -196,9 +196,9 @@ public class DataUpdateCheckService extends Service {
             if(!appInfoFromServer.customer_info.splash_image_path.isEmpty()) {
                 // An empty marker file named after the server image tracks which image was
                 // fetched; the image itself is always splash.png. A new server file name, e.g.
-                // ".../s2.png", triggers a fresh download.
+                // ".../s2.png", or a removed splash.png triggers a fresh download.
                 File localFile = new File(splashImageHome + "/" + new File(appInfoFromServer.customer_info.splash_image_path).getName());
-                if (!localFile.exists()) {
+                if (!localFile.exists() || !splashFile.exists()) {
                     new File(splashImageHome).mkdirs();
                     boolean sucess = download_file(
                             appInfoFromServer.customer_info.splash_image_path,

@@ -5,12 +5,15 @@ import com.google.gson.GsonBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import braralor.member42865.all_data.model.ActivationDetails;
+import braralor.member42865.all_data.model.VoterBean;
 
 /**
  * Each call opens its own HTTP GET, reads the whole body and decodes it with the platform default
@@ -198,6 +201,51 @@ public class NetworkUtil {
             ex.printStackTrace();
         }
         return files;
+    }
+
+    /**
+     * The voters of one part, from weburl/<assembly>_<part>.json. Returns null on failure.
+     */
+    public VoterBean[] getVotersFromServer(String weburl, int assembly_no, int part_no) {
+        VoterBean[] voters = null;
+        String urls = weburl + "/" + assembly_no + "_" + part_no + ".json";
+        try {
+            URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+            InputStream in = conn.getInputStream();
+            ByteArrayOutputStream bos = getBytes(in);
+            String jsonString = new String(bos.toByteArray());
+
+            GsonBuilder builder = new GsonBuilder();
+            Gson gson = builder.create();
+            voters = gson.fromJson(jsonString, VoterBean[].class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return voters;
+    }
+
+    /**
+     * Saves the reply body in the file. Returns false on failure, and then the file is not
+     * written.
+     */
+    public boolean downloadFile(String urls, File file) {
+        try {
+            URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            InputStream in = conn.getInputStream();
+            ByteArrayOutputStream bos = getBytes(in);
+            FileOutputStream out = new FileOutputStream(file);
+            bos.writeTo(out);
+            out.close();
+            return true;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return false;
     }
 
 }
