@@ -43,8 +43,9 @@ public class PhotosActivity extends BaseActivity {
 			String photosHome = Environment.getExternalStorageDirectory() + "/election/." + appInfo.getAppId() + "/photos/";
 			int done = 0;
 			for (PhotoDownloadBean photo : photos) {
-				// The names VoterArrayAdapter reads: <assembly>_<part>/v_<vcardid>.jpg
-				String name = photo.getAssemblyNo() + "_" + photo.getPartNo() + "/v_" + photo.getVcardid() + ".jpg";
+				// The names VoterArrayAdapter reads: <assembly>_<part>/v_<vcardid, else assembly mapping>.jpg
+				String id = photo.getVcardid().isEmpty() ? photo.getAssemblyMapping() : photo.getVcardid();
+				String name = photo.getAssemblyNo() + "_" + photo.getPartNo() + "/v_" + id.replace('/', '_') + ".jpg";
 				File file = new File(photosHome + name);
 				file.getParentFile().mkdirs();
 				if (new NetworkUtil().downloadFile(appInfo.getPhotoServerUrl() + "/" + name, file))
