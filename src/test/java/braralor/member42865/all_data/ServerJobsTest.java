@@ -38,6 +38,7 @@ import braralor.member42865.all_data.data.MasterDataImportActivityOnline;
 import braralor.member42865.all_data.data.UpdateMasterDataActivityOnline;
 import braralor.member42865.all_data.db.DBConnection;
 import braralor.member42865.all_data.db.VoterDao;
+import braralor.member42865.all_data.model.VoterBean;
 import braralor.member42865.all_data.settings.PhotosActivity;
 import panel.PanelServer;
 
@@ -120,6 +121,7 @@ public class ServerJobsTest {
 	@Test
 	public void serviceOpensUpdateThatBringsChangedVoters() throws Exception {
 		downloadPart1();
+		dao.saveSurvey(dao.searchVoters("Ramesh").get(0), "9988776655", "Teacher", "Street light near the temple");
 		edit("customers/42865.json", "\"dataversion\": 1", "\"dataversion\": 2");
 		edit("voters/1_1.json", "\"eFirstName\": \"Ramesh\"", "\"eFirstName\": \"Rajesh\"");
 		runService();
@@ -128,7 +130,8 @@ public class ServerJobsTest {
 		ListView list = (ListView) Robolectric.buildActivity(UpdateMasterDataActivityOnline.class, update).setup().get().findViewById(R.id.listsListView);
 		settle();
 		assertEquals("1/1 : Total 5", list.getAdapter().getItem(0));
-		assertEquals(1, dao.searchVoters("Rajesh").size());
+		VoterBean surveyed = (VoterBean) dao.searchVoters("Rajesh").get(0);
+		assertEquals("9988776655 Teacher Street light near the temple", surveyed.getMobno1() + " " + surveyed.getProfessionName() + " " + surveyed.getDemands());
 		assertEquals(2, dao.getDownloadedAssemblyParts().get(0).getDataversion());
 	}
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import braralor.member42865.all_data.BaseActivity;
@@ -240,9 +241,16 @@ public class VoterDao {
 		SQLiteDatabase db = con.openDataBase();
 		db.beginTransaction();
 		String[] key = new String[] { String.valueOf(part.assembly_no), String.valueOf(part.part_no) };
+		// The survey answers held on the phone, kept where the server's row has none
+		HashMap<Integer, String[]> survey = new HashMap<Integer, String[]>();
+		Cursor c = db.rawQuery("select srno, mobno1, profession, demands from voters where assemblyno = ? and part_no = ?", key);
+		while (c.moveToNext())
+			survey.put(c.getInt(0), new String[] { c.getString(1), c.getString(2), c.getString(3) });
+		c.close();
 		db.delete("voters", "assemblyno = ? and part_no = ?", key);
 		db.delete("downloaded_parts", "assemblyno = ? and part_no = ?", key);
 		for (VoterBean v : voters) {
+			String[] kept = survey.get(v.getSrno());
 			ContentValues values = new ContentValues();
 			values.put("assemblyno", part.assembly_no);
 			values.put("part_no", part.part_no);
@@ -263,9 +271,9 @@ public class VoterDao {
 			values.put("dead", v.getDead());
 			values.put("repeated", v.getRepeated());
 			values.put("important", v.getImportant());
-			values.put("mobno1", v.getMobno1());
-			values.put("profession", v.getProfessionName());
-			values.put("demands", v.getDemands());
+			values.put("mobno1", answer(v.getMobno1(), kept, 0));
+			values.put("profession", answer(v.getProfessionName(), kept, 1));
+			values.put("demands", answer(v.getDemands(), kept, 2));
 			db.insert("voters", null, values);
 		}
 		ContentValues values = new ContentValues();
@@ -279,6 +287,10 @@ public class VoterDao {
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();
+	}
+
+	private static String answer(String server, String[] kept, int i) {
+		return (server == null || server.isEmpty()) && kept != null ? kept[i] : server;
 	}
 
 	public void deleteVoters(AssemblyPartBean part) {

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -141,7 +142,7 @@ public class SurveyOptionsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Lists the names of the files on the survey server.
+	 * Lists the names of the files on the survey server; a tapped file opens from its URL.
 	 */
 	private class SurveyFilesTask extends AsyncTask<Void, Void, SurveyFiles[]> {
 		@Override
@@ -150,7 +151,7 @@ public class SurveyOptionsActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPostExecute(SurveyFiles[] files) {
+		protected void onPostExecute(final SurveyFiles[] files) {
 			if (files == null) {
 				showToast(braralorLabels.get("Please Check Your Internet"));
 				return;
@@ -159,7 +160,11 @@ public class SurveyOptionsActivity extends BaseActivity {
 			for (int i = 0; i < files.length; i++)
 				names[i] = files[i].file_name;
 			new AlertDialog.Builder(SurveyOptionsActivity.this).setTitle(braralorLabels.get("survey_files"))
-					.setItems(names, null).show();
+					.setItems(names, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(files[which].file_url)));
+						}
+					}).show();
 		}
 	}
 }

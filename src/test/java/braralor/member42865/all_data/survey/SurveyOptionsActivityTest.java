@@ -142,5 +142,9 @@ public class SurveyOptionsActivityTest {
 		assertEquals(2, names.length);
 		assertEquals("booth_checklist.txt", names[0]);
 		assertEquals("ward_survey_form.txt", names[1]);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent open = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals(server.base() + "/survey/ward_survey_form.txt", open.getDataString());
 	}
 }
