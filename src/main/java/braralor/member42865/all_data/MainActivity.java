@@ -191,12 +191,13 @@ public class MainActivity extends BaseActivity {
 		  	@Override
 			protected Boolean doInBackground(String... arg0) {
 				boolean updateAvailable = false;
+				SQLiteDatabase conn = null;
 				try{
 					NetworkUtil netUtil = new NetworkUtil();
 					Labels [] labels = netUtil.getLabelsoFromServer(appInfo.getAppId());
 					if (labels != null) {
 						DBConnection db = new DBConnection(getApplicationContext());
-						SQLiteDatabase conn = db.openDataBase();
+						conn = db.openDataBase();
 						// The delete runs only after the fetch succeeds. An error during the
 						// inserts leaves the table partly filled.
 						conn.execSQL("delete from labels");
@@ -206,10 +207,12 @@ public class MainActivity extends BaseActivity {
 							System.out.println(x.key);
 							voterDao.initializeLanguageAndLable();
 						}						
-						conn.close();
 					}
 				}catch (Exception ex){
 					ex.printStackTrace();
+				}finally{
+					if (conn != null)
+						conn.close();
 				}
 				return updateAvailable;
 			}

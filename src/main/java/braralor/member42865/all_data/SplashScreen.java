@@ -46,7 +46,9 @@ public class SplashScreen extends Activity {
 			// such as no storage permission yet or no app info, keeps the default background.
 			File splashImage = new File(Environment.getExternalStorageDirectory() + "/election/." + voterDao.getApplicationInformation().getAppId() + "/splash.png");
 			if(splashImage.exists()){
-				Drawable d = Drawable.createFromStream(new FileInputStream(splashImage),null);
+				FileInputStream in = new FileInputStream(splashImage);
+				Drawable d = Drawable.createFromStream(in,null);
+				in.close();
 				splashlayout.setBackground(d);
 			}
 		}catch (Exception e){

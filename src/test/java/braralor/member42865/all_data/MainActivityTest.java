@@ -44,7 +44,7 @@ public class MainActivityTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals("Activated For : ", text(main, R.id.activated_for));
 		assertEquals("Election Software", text(main, R.id.developed_by));
-		assertEquals(6, ((GridView) main.findViewById(R.id.homeGridView)).getAdapter().getCount());
+		assertEquals("[Search, Lists, Survey, Charts, Other, Language]", tiles(main).toString());
 	}
 
 	@Test
@@ -108,8 +108,12 @@ public class MainActivityTest {
 	private static List<String> tiles(MainActivity main) {
 		GridView grid = (GridView) main.findViewById(R.id.homeGridView);
 		List<String> labels = new ArrayList<String>();
-		for (int i = 0; i < grid.getCount(); i++)
-			labels.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.grid_item_label)).getText().toString());
+		View cell = null;
+		for (int i = 0; i < grid.getCount(); i++) {
+			// The grid hands each cell back for the next position, as it does when scrolling.
+			cell = grid.getAdapter().getView(i, cell, grid);
+			labels.add(((TextView) cell.findViewById(R.id.grid_item_label)).getText().toString());
+		}
 		return labels;
 	}
 

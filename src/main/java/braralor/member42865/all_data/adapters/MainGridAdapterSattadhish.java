@@ -55,47 +55,47 @@ public class MainGridAdapterSattadhish extends BaseAdapter {
 
             // get layout from thumb_main_grid_sattadhish.xml
             gridView = inflater.inflate(R.layout.thumb_main_grid_sattadhish, null);
-
-            // set value into textview
-            KTBTextView textView = (KTBTextView) gridView
-                    .findViewById(R.id.grid_item_label);
-            textView.setText(gridValues.get(position));
-
-            // set image based on selected text
-            ImageView imageView = (ImageView) gridView
-                    .findViewById(R.id.grid_item_image);
-            imageView.setMaxHeight(30);
-
-            if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("language"))) {
-                imageView.setImageResource(R.drawable.ic_language_sattadhish);
-            }
-            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("other"))) {
-                imageView.setImageResource(R.drawable.ic_other_sattadhish);
-            }
-            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("charts"))) {
-                  imageView.setImageResource(R.drawable.ic_chart);
-            }
-            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("lists"))) {
-                  imageView.setImageResource(R.drawable.ic_list_sattadhish);
-            }
-            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("search"))) {
-                  imageView.setImageResource(R.drawable.ic_search_sattadhish);
-            }
-            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("advance_search"))) {
-                imageView.setImageResource(R.drawable.ic_search_sattadhish);
-            }
-            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("survey"))) {
-                  imageView.setImageResource(R.drawable.ic_survey_sattadhish);
-            }
-            else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("help"))) {
-                imageView.setImageResource(R.drawable.ic_help);
-            }
-            else {
-                imageView.setImageResource(R.drawable.ic_white);
-            }
         }
         else {
             gridView = (View) convertView;
+        }
+
+        // set value into textview
+        KTBTextView textView = (KTBTextView) gridView
+                .findViewById(R.id.grid_item_label);
+        textView.setText(gridValues.get(position));
+
+        // set image based on selected text
+        ImageView imageView = (ImageView) gridView
+                .findViewById(R.id.grid_item_image);
+        imageView.setMaxHeight(30);
+
+        if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("language"))) {
+            imageView.setImageResource(R.drawable.ic_language_sattadhish);
+        }
+        else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("other"))) {
+            imageView.setImageResource(R.drawable.ic_other_sattadhish);
+        }
+        else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("charts"))) {
+              imageView.setImageResource(R.drawable.ic_chart);
+        }
+        else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("lists"))) {
+              imageView.setImageResource(R.drawable.ic_list_sattadhish);
+        }
+        else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("search"))) {
+              imageView.setImageResource(R.drawable.ic_search_sattadhish);
+        }
+        else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("advance_search"))) {
+            imageView.setImageResource(R.drawable.ic_search_sattadhish);
+        }
+        else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("survey"))) {
+              imageView.setImageResource(R.drawable.ic_survey_sattadhish);
+        }
+        else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("help"))) {
+            imageView.setImageResource(R.drawable.ic_help);
+        }
+        else {
+            imageView.setImageResource(R.drawable.ic_white);
         }
         return gridView;
     }

@@ -41,7 +41,8 @@ public class ChartMainActivity extends BaseActivity {
 			public void onItemClick(final AdapterView<?> parent, final 
 			                         		View v, final int position, final long id) {
 
-            	// Any failure while launching a chart is swallowed, so a tap just does nothing.
+            	// A failure while launching a pie chart is swallowed, so a tap just does nothing.
+            	// The bar chart shows its own message.
             	try {
                     if(position == 0){
                     	startChartByActivity("last_name" , OPERATIONS[position]);
@@ -73,6 +74,8 @@ public class ChartMainActivity extends BaseActivity {
 			startActivity(intent);
 			overridePendingTransition(R.anim.slide_out, R.anim.slide_in);
 		} catch (Exception e) {
+			e.printStackTrace();
+			showToast("Chart Failed");
 		}
     }
     

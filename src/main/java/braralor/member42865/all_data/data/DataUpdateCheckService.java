@@ -204,6 +204,9 @@ public class DataUpdateCheckService extends Service {
                             appInfoFromServer.customer_info.splash_image_path,
                             splashFile);
                     if (sucess) {
+                        // The previous image's marker goes, so switching back to it downloads again.
+                        for (File old : new File(splashImageHome).listFiles())
+                            if (old.isFile() && !old.equals(splashFile)) old.delete();
                         localFile.createNewFile();
                     }
                 }
@@ -232,6 +235,8 @@ public class DataUpdateCheckService extends Service {
             // Copies in 10240-byte chunks.
             copy(in, out, 1024 * 10);
             out.close();
+            in.close();
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             success = false;

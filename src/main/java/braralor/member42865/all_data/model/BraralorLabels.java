@@ -4,11 +4,8 @@ import java.util.HashMap;
 
 public class BraralorLabels {
 
-	public static HashMap<String,String> braralorLabels;
+	public HashMap<String,String> braralorLabels;
 	
-	/**
-	 * Each new instance replaces the shared static map, so labels put earlier are dropped.
-	 */
 	public BraralorLabels(){
 		braralorLabels = new HashMap<String, String>();
 	}

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import braralor.member42865.all_data.model.ActivationDetails;
 import braralor.member42865.all_data.model.VoterBean;
@@ -83,7 +84,7 @@ public class NetworkUtil {
     }
 
     /**
-     * Reads the stream to its end in 1024-byte chunks. The stream is not closed here.
+     * Reads the stream to its end in 1024-byte chunks, then closes it.
      */
     private ByteArrayOutputStream getBytes(InputStream is) throws IOException {
         int BUFFER_SIZE = 1024;
@@ -108,6 +109,7 @@ public class NetworkUtil {
 
             buffer = baos.toByteArray();
         }
+        is.close();
         return baos;
     }
 
@@ -116,10 +118,10 @@ public class NetworkUtil {
      */
     public String sendActivationDetails(ActivationDetails ad, String app_id, boolean is_blank_apk) {
         String s = "";
-        String urls = server + "/api/MobileService/AppDownloadsEntry?key=" + key + "&appId=" + app_id + "&deviceType=Mobile&deviceId=" + ad.getDeviceid() + "&userName=" + ad.getUsername() + "&emailId=" + ad.getEmailId() + "&contactNo=" + ad.getContactno() + "&candidateName=" + ad.getCandidateName() + "&is_blank_apk=" + is_blank_apk;
         try {
-            // Spaces in the user-entered values become %20 before the URL is built. No other
-            // character is escaped.
+            // The user-entered values are URL-encoded, a missing one as "null". Any other space
+            // becomes %20.
+            String urls = server + "/api/MobileService/AppDownloadsEntry?key=" + key + "&appId=" + app_id + "&deviceType=Mobile&deviceId=" + ad.getDeviceid() + "&userName=" + URLEncoder.encode(String.valueOf(ad.getUsername()), "UTF-8") + "&emailId=" + URLEncoder.encode(String.valueOf(ad.getEmailId()), "UTF-8") + "&contactNo=" + URLEncoder.encode(String.valueOf(ad.getContactno()), "UTF-8") + "&candidateName=" + URLEncoder.encode(String.valueOf(ad.getCandidateName()), "UTF-8") + "&is_blank_apk=" + is_blank_apk;
             URL url = new URL(urls.replace(" ", "%20"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
