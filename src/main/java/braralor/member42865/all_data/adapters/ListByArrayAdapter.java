@@ -45,7 +45,7 @@ public class ListByArrayAdapter extends ArrayAdapter<CountByBean> {
             KTBTextView groupValue = (KTBTextView) v.findViewById(R.id.listByValue);
             KTBTextView voterCount = (KTBTextView) v.findViewById(R.id.listByCount);
 
-            groupValue.setText(listBy.setDisplayValue());
+            groupValue.setText(listBy.getDisplayValue());
             voterCount.setText(BaseActivity.braralorLabels.get("total")+" : "+listBy.getVoterCount());
         }
 

@@ -80,7 +80,7 @@ public class BarChart extends AbstractDemoChart {
 		double [] d = new double[data.size()];
 		for (int i = 0; i < data.size(); i++) {
 			// Labels go at i+1 so each lines up with its bar, since bars are placed from 1.
-			renderer.addXTextLabel(i+1, data.get(i).setDisplayValue());
+			renderer.addXTextLabel(i+1, data.get(i).getDisplayValue());
 			d[i] = data.get(i).getVoterCount();
 		}
 		values.add(d);

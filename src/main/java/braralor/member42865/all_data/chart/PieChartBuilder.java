@@ -31,7 +31,7 @@ public class PieChartBuilder extends BaseActivity {
 			SimpleSeriesRenderer slice = new SimpleSeriesRenderer();
 			slice.setColor(COLORS[series.getItemCount() % COLORS.length]);
 			renderer.addSeriesRenderer(slice);
-			series.add(count.setDisplayValue(), count.getVoterCount());
+			series.add(count.getDisplayValue(), count.getVoterCount());
 		}
 		setContentView(ChartFactory.getPieChartView(this, series, renderer));
 	}

@@ -55,7 +55,7 @@ public class ListsTypesActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i = new Intent(getApplicationContext(), SearchVoterActivity.class);
-				i.putExtra("listType", groups.get(position).setDisplayValue());
+				i.putExtra("listType", groups.get(position).getDisplayValue());
 				i.putExtra("groupColumn", listBy);
 				i.putExtra("groupValue", groups.get(position).getValue());
 				i.putExtra("SurveyFlag", "false");

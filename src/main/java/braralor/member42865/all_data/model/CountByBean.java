@@ -28,7 +28,7 @@ public class CountByBean {
 	/**
 	 * The text shown for the group: its label where one is keyed by the value, else the value.
 	 */
-	public String setDisplayValue() {
+	public String getDisplayValue() {
 		return BaseActivity.braralorLabels.get(value == null ? "" : value);
 	}
 }

@@ -124,13 +124,13 @@ public class ViewLocationHistoryActivity extends FragmentActivity {
                     for (SurveyLocations x : responseInfo) {
                         try {
 
-                            LatLng p1 =  new LatLng( x.latitude, x.longitude);
-                            Marker kiel = googleMap.addMarker(new MarkerOptions()
-                                    .position(p1)
+                            LatLng point =  new LatLng( x.latitude, x.longitude);
+                            Marker marker = googleMap.addMarker(new MarkerOptions()
+                                    .position(point)
                                     .title(x.updated_datetime));
                             // A GoogleMap shows only one info window at a time, so the window of
                             // the last marker added stays open.
-                            kiel.showInfoWindow();
+                            marker.showInfoWindow();
                         } catch (Exception ex) {
 
                             ex.printStackTrace();
