@@ -55,13 +55,11 @@ public class MainGridAdapter extends BaseAdapter {
 
         if (convertView == null) {
 
-            gridView = new View(context);
-
             // get layout from thumb_main_grid.xml
             gridView = inflater.inflate(R.layout.thumb_main_grid, null);
         }
         else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
 
         // set value into textview

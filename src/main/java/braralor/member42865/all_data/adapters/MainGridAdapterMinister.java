@@ -51,13 +51,11 @@ public class MainGridAdapterMinister extends BaseAdapter {
 
         if (convertView == null) {
 
-            gridView = new View(context);
-
             // get layout from thumb_main_grid_minister.xml
             gridView = inflater.inflate(R.layout.thumb_main_grid_minister, null);
         }
         else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
 
         // set value into textview

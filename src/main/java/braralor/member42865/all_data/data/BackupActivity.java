@@ -72,7 +72,7 @@ public class BackupActivity extends BaseActivity {
                 bname = backupName[0]+"_"+formatter.format(now.getTime());
                 homedir = Environment.getExternalStorageDirectory()
                                 + "/election/backup";
-                (new java.io.File(homedir)).mkdirs();
+                new File(homedir).mkdirs();
                 con.backup(homedir + "/" + bname);
             }
             catch (Exception e)

@@ -125,8 +125,7 @@ public class DataUpdateCheckService extends Service {
     					ex2.printStackTrace();
     				}
     				voterDao.updateAppInfo(appInfoFromServer, appInfo, false);
-    				VoterDao vd = new VoterDao(getApplicationContext());
-        			ArrayList<AssemblyPartBean> assemblyPartsFromDb = vd.getDownloadedAssemblyParts();
+        			ArrayList<AssemblyPartBean> assemblyPartsFromDb = voterDao.getDownloadedAssemblyParts();
         			for(AssemblyPartBean assemblyPartBeanFromDb: assemblyPartsFromDb){
         				AssemblyPartFromServer assemblyPartFromServer = getAssemblyPartFromServer(assemblyPartBeanFromDb);
         				// Stops at the first downloaded part whose server version is higher. Parts

@@ -17,10 +17,8 @@ public class BraralorLabels {
 	
 	public String get(String key)
 	{
-		String value;
 		// An unknown key falls back to the key itself, so a non-null key never yields null.
-		value = braralorLabels.get(key)!=null ? braralorLabels.get(key):key;
-		return value;
+		return braralorLabels.get(key)!=null ? braralorLabels.get(key):key;
 	}	
 	
 }

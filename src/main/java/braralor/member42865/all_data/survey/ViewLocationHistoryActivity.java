@@ -97,13 +97,12 @@ public class ViewLocationHistoryActivity extends FragmentActivity {
             try {
                 VoterDao voterDao = new VoterDao(ViewLocationHistoryActivity.this.getApplicationContext());
                 AppInfoBean appInfo = voterDao.getApplicationInformation();
-                String m_deviceId;
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-                m_deviceId = telephonyManager.getDeviceId();
+                String deviceId = telephonyManager.getDeviceId();
                  NetworkUtil networkUtil = new NetworkUtil();
                 // The app id from the local database and the device id together select whose
                 // history comes back.
-                locationHistoryJson = networkUtil.getLocationHistoryJson(appInfo.getAppId(),m_deviceId);
+                locationHistoryJson = networkUtil.getLocationHistoryJson(appInfo.getAppId(),deviceId);
 
             } catch (Exception e) {
                e.printStackTrace();

@@ -73,7 +73,7 @@ public class StringUtil {
                     if (newPartString.trim().equals("")) {
                         newPartString = item;
                     } else {
-                        newPartString = newPartString + "," + item.toString();
+                        newPartString = newPartString + "," + item;
                     }
 
                 }

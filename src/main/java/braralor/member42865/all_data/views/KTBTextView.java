@@ -40,8 +40,7 @@ public class KTBTextView extends TextView {
      * braralorLabels is null, the original text also stays.
      */
     private void setlable() {
-        String key = "";
-        key = getText().toString();
+        String key = getText().toString();
 
         try {
             String fl = BaseActivity.braralorLabels.get(key);
