@@ -109,8 +109,8 @@ public class BaseActivity extends ActionBarActivity {
 		}
 		getSupportActionBar().setCustomView(v);
 		// The editor e is created only here, so saveSetting fails with a null editor if it runs
-		// before setActionBarTitle. Mode 0 is private mode.
-		BaseActivity.settings = getSharedPreferences("settings", 0);
+		// before setActionBarTitle.
+		BaseActivity.settings = getSharedPreferences("settings", Context.MODE_PRIVATE);
 		e= BaseActivity.settings.edit();		
 	}
 	

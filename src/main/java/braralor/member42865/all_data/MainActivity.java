@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         tvassemblyname.setText(appInfo.getAssemblyname() + " " + braralorLabels.get("assembly")); 
         
         TextView tvactivatedfor= (TextView)findViewById(R.id.activated_for);
-		SharedPreferences prefs = getSharedPreferences("settings", 0);
+		SharedPreferences prefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
 		String username = prefs.getString("userName", "");
 		// username is "" when it has not been saved, so only the prefix shows.
 		tvactivatedfor.setText("Activated For : "+username + (MyUtility.isBlankApk(getApplicationContext()) ? " - blank-data-apk" : ""));

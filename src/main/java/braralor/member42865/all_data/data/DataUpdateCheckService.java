@@ -117,7 +117,7 @@ public class DataUpdateCheckService extends Service {
     			appInfoFromServer = new NetworkUtil().getAppInfoFromServer(appInfo.getAppId(), imei, is_blank_apk);
     			if(appInfoFromServer != null){
     				try{
-	    				SharedPreferences settings = getSharedPreferences("settings", 0);
+	    				SharedPreferences settings = getSharedPreferences("settings", Context.MODE_PRIVATE);
 	    				SharedPreferences.Editor e = settings.edit();
 	    				e.putBoolean("is_import_from_server", appInfoFromServer.customer_info.is_import_from_server);
 	    				e.commit();
